@@ -1,0 +1,84 @@
+// Stand-in for the OBD-2 adapter, an ELM327-style Bluetooth dongle: a device, so it is not rebuilt.
+// It answers the app's requests from the values that its caller sets, encoded as OBD-II does.
+package obd2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Reads each command up to CR, echoes it, answers it and ends the reply with the "&gt;" prompt, in
+ * one write. A known command whose value is not set is answered NO DATA, an unknown one "?".
+ */
+public class Obd2Adapter {
+	private final Map<String, Double> values = new ConcurrentHashMap<String, Double>();
+	private Thread link;
+
+	/**
+	 * Sets the value that answers a command: "AT RV" battery volts, "01 0C" engine rpm, "01 0D" speed
+	 * in km/h, "01 06" short-term fuel trim in percent, "01 05" coolant in °C, "01 2F" fuel level in
+	 * percent.
+	 */
+	public void set(String command, double value) {
+		values.put(command, value);
+	}
+
+	/** Serves the link: fromApp carries the app's commands, toApp the replies. */
+	public void attach(final InputStream fromApp, final OutputStream toApp) {
+		link = new Thread(() -> {
+			StringBuilder command = new StringBuilder();
+			try {
+				int c;
+				while ((c = fromApp.read()) != -1) {
+					if (c != '\r') {
+						command.append((char) c);
+						continue;
+					}
+					String reply = command + "\r" + answer(command.toString().trim()) + "\r\r>";
+					toApp.write(reply.getBytes(StandardCharsets.US_ASCII));
+					toApp.flush();
+					command.setLength(0);
+				}
+				toApp.close();
+			} catch (IOException e) {
+				// the link is gone
+			}
+		});
+		link.setDaemon(true);
+		link.start();
+	}
+
+	/** False once the app has ended the link. */
+	public boolean isLinked() {
+		return link != null && link.isAlive();
+	}
+
+	String answer(String command) {
+		Double v = values.get(command);
+		switch (command) {
+		case "AT RV":
+			return v == null ? "NO DATA" : String.format(Locale.US, "%.1fV", v);
+		case "01 0C":
+			return v == null ? "NO DATA" : String.format("41 0C %02X %02X", Math.round(v * 4) >> 8, Math.round(v * 4) & 0xFF);
+		case "01 0D":
+			return v == null ? "NO DATA" : dataByte(command, v);
+		case "01 06":
+			return v == null ? "NO DATA" : dataByte(command, (v + 100) * 128 / 100);
+		case "01 05":
+			return v == null ? "NO DATA" : dataByte(command, v + 40);
+		case "01 2F":
+			return v == null ? "NO DATA" : dataByte(command, v * 255 / 100);
+		default:
+			return "?";
+		}
+	}
+
+	/** "01 0D" with 100 gives "41 0D 64": the mode plus 0x40, the PID, one byte. */
+	private static String dataByte(String command, double value) {
+		return String.format("41%s %02X", command.substring(2), Math.round(value) & 0xFF);
+	}
+}
