@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class Obd2Adapter {
 	private final Map<String, Double> values = new ConcurrentHashMap<String, Double>();
+	private volatile long answerDelay;
 	private Thread link;
 
 	/**
@@ -25,6 +26,11 @@ public class Obd2Adapter {
 	 */
 	public void set(String command, double value) {
 		values.put(command, value);
+	}
+
+	/** How long each answer takes, in ms, as with a slow car. */
+	public void setAnswerDelay(long millis) {
+		answerDelay = millis;
 	}
 
 	/** Serves the link: fromApp carries the app's commands, toApp the replies. */
@@ -38,21 +44,27 @@ public class Obd2Adapter {
 						command.append((char) c);
 						continue;
 					}
+					Thread.sleep(answerDelay);
 					String reply = command + "\r" + answer(command.toString().trim()) + "\r\r>";
 					toApp.write(reply.getBytes(StandardCharsets.US_ASCII));
 					toApp.flush();
 					command.setLength(0);
 				}
 				toApp.close();
-			} catch (IOException e) {
-				// the link is gone
+			} catch (IOException | InterruptedException e) {
+				// the link is gone, or the adapter was pulled out
 			}
 		});
 		link.setDaemon(true);
 		link.start();
 	}
 
-	/** False once the app has ended the link. */
+	/** Pulls the adapter out: the link breaks without being closed. */
+	public void unplug() {
+		link.interrupt();
+	}
+
+	/** False once the link has ended. */
 	public boolean isLinked() {
 		return link != null && link.isAlive();
 	}

@@ -7,6 +7,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import com.android.internal.view.menu.MenuBuilder;
 import android.util.Log;
 import java.lang.reflect.Field;
 import java.util.Set;
@@ -58,6 +63,30 @@ final class Host {
     ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
     until(() -> main.mostCurrent != null && main.mostCurrent._volt_gauge._frame != null);
     return controller;
+  }
+
+  /** Connects to "OBDII" through the menu, as a user would. */
+  static void connect(main app) {
+    answer(d -> shadowOf(d).clickOnItem(0));
+    menu(app, "Connect");
+    until(() -> main._connected);
+  }
+
+  static void menu(main app, String title) {
+    Menu menu = shadowOf(app).getOptionsMenu();
+    for (int i = 0; i < menu.size(); i++) {
+      if (menu.getItem(i).getTitle().equals(title)) ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** A tap in the middle of the screen, on the speed gauge. */
+  static void tap(main app) {
+    View screen = app.getWindow().getDecorView();
+    long now = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 640, 400, 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 640, 400, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   static void ok(AlertDialog dialog) {
