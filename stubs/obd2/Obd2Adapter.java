@@ -70,22 +70,30 @@ public class Obd2Adapter {
 	}
 
 	String answer(String command) {
-		Double v = values.get(command);
 		switch (command) {
-		case "AT RV":
-			return v == null ? "NO DATA" : String.format(Locale.US, "%.1fV", v);
-		case "01 0C":
-			return v == null ? "NO DATA" : String.format("41 0C %02X %02X", Math.round(v * 4) >> 8, Math.round(v * 4) & 0xFF);
-		case "01 0D":
-			return v == null ? "NO DATA" : dataByte(command, v);
-		case "01 06":
-			return v == null ? "NO DATA" : dataByte(command, (v + 100) * 128 / 100);
-		case "01 05":
-			return v == null ? "NO DATA" : dataByte(command, v + 40);
-		case "01 2F":
-			return v == null ? "NO DATA" : dataByte(command, v * 255 / 100);
+		case "AT RV": case "01 0C": case "01 0D": case "01 06": case "01 05": case "01 2F":
+			Double v = values.get(command);
+			return v == null ? "NO DATA" : encode(command, v);
 		default:
 			return "?";
+		}
+	}
+
+	private static String encode(String command, double v) {
+		switch (command) {
+		case "AT RV":
+			return String.format(Locale.US, "%.1fV", v);
+		case "01 0C":
+			long raw = Math.round(v * 4);
+			return String.format("41 0C %02X %02X", raw >> 8 & 0xFF, raw & 0xFF);
+		case "01 06":
+			return dataByte(command, (v + 100) * 128 / 100);
+		case "01 05":
+			return dataByte(command, v + 40);
+		case "01 2F":
+			return dataByte(command, v * 255 / 100);
+		default:
+			return dataByte(command, v);
 		}
 	}
 

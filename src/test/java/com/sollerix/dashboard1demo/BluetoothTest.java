@@ -74,12 +74,7 @@ public class BluetoothTest {
 
   @Test
   public void tapStartsLiveDataThatTurnsTheVoltAndTachGauges() {
-    adapter.set("AT RV", 12.6);
-    adapter.set("01 05", 90);
-    adapter.set("01 2F", 50);
-    adapter.set("01 0C", 1726);
-    adapter.set("01 0D", 100);
-    adapter.set("01 06", 0);
+    Host.runningCar(adapter);
     main app = Host.launch().get();
     Host.connect(app);
     Host.tap(app);

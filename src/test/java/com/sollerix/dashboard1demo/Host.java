@@ -12,7 +12,6 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import com.android.internal.view.menu.MenuBuilder;
-import android.util.Log;
 import java.lang.reflect.Field;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -54,6 +53,16 @@ final class Host {
     Obd2Adapter adapter = new Obd2Adapter();
     ShadowObd2Device.adapters.put(ADAPTER_MAC, adapter);
     return adapter;
+  }
+
+  /** The values of a running car: 12.6 V, 90 °C, half a tank, 1726 rpm, 100 km/h, no fuel trim. */
+  static void runningCar(Obd2Adapter adapter) {
+    adapter.set("AT RV", 12.6);
+    adapter.set("01 05", 90);
+    adapter.set("01 2F", 50);
+    adapter.set("01 0C", 1726);
+    adapter.set("01 0D", 100);
+    adapter.set("01 06", 0);
   }
 
   /** Starts main and answers its two startup dialogs (and the Bluetooth reminder) with OK. */

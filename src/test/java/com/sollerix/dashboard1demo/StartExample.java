@@ -26,12 +26,7 @@ public class StartExample {
   public void start() throws Exception {
     ShadowLog.stream = System.out;
     Obd2Adapter adapter = Host.pairAdapter();
-    adapter.set("AT RV", 12.6);
-    adapter.set("01 05", 90);
-    adapter.set("01 2F", 50);
-    adapter.set("01 0C", 1726);
-    adapter.set("01 0D", 100);
-    adapter.set("01 06", 0);
+    Host.runningCar(adapter);
     main app = Host.launch().get();
     View screen = app.getWindow().getDecorView();
     Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
