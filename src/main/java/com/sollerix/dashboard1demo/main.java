@@ -152,8 +152,7 @@ public static Class<?> getObject() {
 		Msgbox.isDismissing = false;
 		if (activityBA != null) { //null while the activity is still waiting for its first layout
         	// Posted rather than raised here, so the resume event runs after onResume returns.
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -318,9 +317,8 @@ public void onCreate(android.os.Bundle savedInstanceState) {
      * True only while main is current, between its create or resume and its pause.
      */
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+        return mostCurrent != null;
+    }
 /**
  * The flag keeps the static objects to one build per process. Checked exceptions are wrapped in
  * RuntimeException.
@@ -547,9 +545,7 @@ return "";
  * drops any partial reply, so the next reply is parsed from its start.
  */
 public static String  _getvoltage() throws Exception{
-String _voltage = "";
 _requestpid("AT RV");
-_voltage = _datain;
 _datain = "";
 return "";
 }
@@ -598,7 +594,6 @@ _msgbuilder.Remove((int) (0),_msgbuilder.getLength());
  };
 // The old stream is closed before connecting so its events stop.
 _mnudisconnect_click();
-_paireddevices = new anywheresoftware.b4a.objects.collections.Map();
 _paireddevices = _serial1.GetPairedDevices();
 _l = new anywheresoftware.b4a.objects.collections.List();
 _l.Initialize();
@@ -799,8 +794,7 @@ public static String  _plotvoltagevalue(String _outputvolt) throws Exception{
 String _newstringval = "";
 long _displayval5 = 0L;
 try {
-_newstringval = _outputvolt;
-_newstringval = _newstringval.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))),"");
+_newstringval = _outputvolt.replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))),"");
 _newstringval = _newstringval.replace(">","").replace("AT RV","").replace("V","");
 // Fewer than five remaining characters makes substring throw, and the catch keeps the gauge where
 // it was.
