@@ -258,9 +258,9 @@ public void onCreate(android.os.Bundle savedInstanceState) {
         processBA.setActivityPaused(false);
         anywheresoftware.b4a.keywords.Common.Log("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        // invalidateOptionsMenu exists from API 11 and is called by reflection so items added in
+        // invalidateOptionsMenu exists from Honeycomb on and is called by reflection so items added in
         // activity_create appear. A failure is only printed.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -285,12 +285,11 @@ public void onCreate(android.os.Bundle savedInstanceState) {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM: the item goes to the action bar
-				        // when there is room.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // The item goes to the action bar when there is room.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -505,7 +504,7 @@ _requestpid("AT RV");
 _requestpid("01 0C");
  };
  }else if(_datain.contains("AT RV")) { 
-_counter = (int) (00);
+_counter = (int) (0);
 _currval4 = _datain;
 anywheresoftware.b4a.keywords.Common.Log("ATRV **** "+_currval4+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13))));
 _requestpid("01 05");
@@ -526,7 +525,7 @@ _requestpid("01 0C");
  };
 // If the AT RV reply never comes, the count wraps here instead of growing.
 if (_counter>510) { 
-_counter = (int) (00);
+_counter = (int) (0);
  };
 // Only the value matched above is non-empty. The others get "" and throw in their substring, their
 // catch swallows it, and those gauges keep their old value.
@@ -776,7 +775,7 @@ _start = _newstringval.indexOf("4106")+4;
 _rawval = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_newstringval.substring(_start,_start+2),(int) (16)));
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_rawval)) { 
 _displayval16 = (long) (Double.parseDouble(_rawval));
-_displayval17 = (long) ((_displayval16*1.4));
+_displayval17 = (long) (_displayval16*1.4);
  };
 anywheresoftware.b4a.keywords.Common.Log("0106 STFT-1 Output - "+BA.NumberToString(_displayval17));
 _msg = "";
