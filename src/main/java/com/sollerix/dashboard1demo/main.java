@@ -45,7 +45,7 @@ public static Timer _timeout = null;
 public static anywheresoftware.b4a.objects.Serial.BluetoothAdmin _bt = null;
 public static boolean _readysend = false;
 public static byte[] _bufferd = null;
-public static anywheresoftware.b4a.phone.Phone.PhoneWakeState _pl = null;
+public static anywheresoftware.b4a.phone.Phone.PhoneWakeState _wakestate = null;
 public static byte _tempdata = (byte)0;
 public static String _msg = "";
 public static String _datain = "";
@@ -422,7 +422,7 @@ return false;
  * again.
  */
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-_pl.ReleaseKeepAlive();
+_wakestate.ReleaseKeepAlive();
 // Only a user close disconnects Bluetooth and ends the process; a system pause keeps the link
 // open.
 if (_userclosed==anywheresoftware.b4a.keywords.Common.True) { 
@@ -439,7 +439,7 @@ if (_serial1.IsEnabled()==anywheresoftware.b4a.keywords.Common.False) {
 anywheresoftware.b4a.keywords.Common.Msgbox("Please enable Bluetooth.","",mostCurrent.activityBA);
  };
 // Keeps the screen on and bright while the dashboard is visible.
-_pl.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
+_wakestate.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Press Menu for Options",anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -582,7 +582,7 @@ return "";
  */
 public static String  _mnuconnect_click() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _paireddevices = null;
-anywheresoftware.b4a.objects.collections.List _l = null;
+anywheresoftware.b4a.objects.collections.List _devicenames = null;
 int _index = 0;
 if (_serial1.IsEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Please enable Bluetooth.","",mostCurrent.activityBA);
@@ -594,23 +594,23 @@ _msgbuilder.Remove((int) (0),_msgbuilder.getLength());
 // The old stream is closed before connecting so its events stop.
 _mnudisconnect_click();
 _paireddevices = _serial1.GetPairedDevices();
-_l = new anywheresoftware.b4a.objects.collections.List();
-_l.Initialize();
+_devicenames = new anywheresoftware.b4a.objects.collections.List();
+_devicenames.Initialize();
 {
 final double step = 1;
 // With no paired devices the limit is -1, the loop adds nothing, and an empty list is shown.
 final double limit = _paireddevices.getSize()-1;
 for (_index = (int) (0) ; (step > 0 && _index <= limit) || (step < 0 && _index >= limit); _index += step) {
-_l.Add(_paireddevices.GetKeyAt(_index));
+_devicenames.Add(_paireddevices.GetKeyAt(_index));
  }
 };
 // Returns the chosen index, or DialogResponse.CANCEL.
-_index = anywheresoftware.b4a.keywords.Common.InputList(_l,"Choose device",(int) (-1),mostCurrent.activityBA);
+_index = anywheresoftware.b4a.keywords.Common.InputList(_devicenames,"Choose device",(int) (-1),mostCurrent.activityBA);
 if (_index!=anywheresoftware.b4a.keywords.Common.DialogResponse.CANCEL) { 
-anywheresoftware.b4a.keywords.Common.Log("Connecting: "+BA.ObjectToString(_paireddevices.Get(_l.Get(_index))));
+anywheresoftware.b4a.keywords.Common.Log("Connecting: "+BA.ObjectToString(_paireddevices.Get(_devicenames.Get(_index))));
 // Map keys are device names and values are the addresses passed to Connect3 with port 1. The
 // outcome arrives in _serial1_connected.
-_serial1.Connect3(processBA,BA.ObjectToString(_paireddevices.Get(_l.Get(_index))),(int) (1));
+_serial1.Connect3(processBA,BA.ObjectToString(_paireddevices.Get(_devicenames.Get(_index))),(int) (1));
  };
 return "";
 }
@@ -821,7 +821,7 @@ _timeout = new anywheresoftware.b4a.objects.Timer();
 _bt = new anywheresoftware.b4a.objects.Serial.BluetoothAdmin();
 _readysend = false;
 _bufferd = new byte[(int) (0)];
-_pl = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
+_wakestate = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
 _tempdata = (byte)(0);
 _msg = "";
 _datain = "";
